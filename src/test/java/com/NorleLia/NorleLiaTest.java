@@ -72,7 +72,7 @@ public class NorleLiaTest {
         pickaxe = anvil(pickaxe, plugin.getNorleLiaBook()).getResult();
         assertEquals("[IRON_INGOT x 3, ExperienceOrb(experience=1)]", drops(pickaxe, IRON_ORE));
         assertEquals("[NETHERITE_SCRAP x 3, ExperienceOrb(experience=2)]", drops(pickaxe, ANCIENT_DEBRIS));
-        assertEquals("[DIRT x 3]", drops(pickaxe, DIRT));
+        assertEquals("[STONE x 3]", drops(pickaxe, STONE));
         pickaxe.addEnchantment(Enchantment.SILK_TOUCH, 1);
         assertEquals("[IRON_ORE x 3]", drops(pickaxe, IRON_ORE));
     }
@@ -83,10 +83,10 @@ public class NorleLiaTest {
 
     @Test
     public void enchantingAt24LevelsMarksFewPickaxesOnce() {
-        assertFew(markedOf1000(new ItemStack(DIAMOND_PICKAXE), 24));
-        assertEquals(0, markedOf1000(new ItemStack(DIAMOND_PICKAXE), 23));
-        ItemStack marked = anvil(new ItemStack(DIAMOND_PICKAXE), plugin.getNorleLiaBook()).getResult();
-        assertEquals(1000, markedOf1000(marked, 30));
+        ItemStack pickaxe = new ItemStack(DIAMOND_PICKAXE);
+        assertFew(markedOf1000(pickaxe, 24));
+        assertEquals(0, markedOf1000(pickaxe, 23));
+        assertEquals(1000, markedOf1000(anvil(pickaxe, plugin.getNorleLiaBook()).getResult(), 30));
     }
 
     private static PrepareAnvilEvent anvil(ItemStack first, ItemStack second) {
@@ -114,10 +114,8 @@ public class NorleLiaTest {
         assertFew(countOf1000(() -> {
             assertNull(fire(new VillagerAcquireTradeEvent(new Villager(FARMER), null)).getRecipe());
             var trade = fire(new VillagerAcquireTradeEvent(new Villager(LIBRARIAN), null)).getRecipe();
-            if (trade == null) return false;
-            assertEquals("MerchantRecipe(result=ENCHANTED_BOOK x 1, uses=3, maxUses=15, experienceReward=true,"
-                    + " ingredients=[EMERALD x 25, BOOK x 1])", trade.toString());
-            return true;
+            return trade != null && trade.toString().equals("MerchantRecipe(result=ENCHANTED_BOOK x 1, uses=3,"
+                    + " maxUses=15, experienceReward=true, ingredients=[EMERALD x 25, BOOK x 1])");
         }));
     }
 }

@@ -17,7 +17,7 @@ public class ItemMeta implements Cloneable {
     }
 
     public List<String> getLore() {
-        return lore == null ? null : new ArrayList<>(lore);
+        return new ArrayList<>(lore);
     }
 
     @Override
