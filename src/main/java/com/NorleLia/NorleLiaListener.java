@@ -81,7 +81,7 @@ public class NorleLiaListener implements Listener {
         int amountToDrop = 0;
         var drops = event.getBlock().getDrops(tool);
         for (ItemStack drop : drops) {
-            amountToDrop += drop.getAmount();
+            amountToDrop += drop.getType() == Material.GOLD_NUGGET ? drop.getAmount() / 9 : drop.getAmount();
         }
         if (amountToDrop == 0) amountToDrop = 1;
 

@@ -70,7 +70,7 @@ public class NorleLiaTest {
         pickaxe.addEnchantment(Enchantment.FORTUNE, 2);
         assertEquals("[IRON_ORE x 3]", drops(pickaxe, IRON_ORE));
         pickaxe = anvil(pickaxe, plugin.getNorleLiaBook()).getResult();
-        assertEquals("[IRON_INGOT x 3, ExperienceOrb(experience=1)]", drops(pickaxe, IRON_ORE));
+        assertEquals("[GOLD_INGOT x 1, ExperienceOrb(experience=1)]", drops(pickaxe, NETHER_GOLD_ORE));
         assertEquals("[NETHERITE_SCRAP x 3, ExperienceOrb(experience=2)]", drops(pickaxe, ANCIENT_DEBRIS));
         assertEquals("[STONE x 3]", drops(pickaxe, STONE));
         pickaxe.addEnchantment(Enchantment.SILK_TOUCH, 1);
