@@ -79,8 +79,7 @@ public class NorleLiaListener implements Listener {
         // The count follows the vanilla drops for this tool, so Fortune carries over: iron ore
         // dropping 3 raw iron gives 3 ingots. An empty drop list still yields one item.
         int amountToDrop = 0;
-        var drops = event.getBlock().getDrops(tool);
-        for (ItemStack drop : drops) {
+        for (ItemStack drop : event.getBlock().getDrops(tool)) {
             amountToDrop += drop.getType() == Material.GOLD_NUGGET ? drop.getAmount() / 9 : drop.getAmount();
         }
         if (amountToDrop == 0) amountToDrop = 1;
@@ -94,7 +93,7 @@ public class NorleLiaListener implements Listener {
 
             // This orb comes on top of any vanilla experience: 2 points for ancient debris, 1
             // otherwise.
-            ExperienceOrb orb = (ExperienceOrb) loc.getWorld().spawn(loc, ExperienceOrb.class);
+            ExperienceOrb orb = loc.getWorld().spawn(loc, ExperienceOrb.class);
             orb.setExperience(xpToDrop);
         }
     }
@@ -170,7 +169,6 @@ public class NorleLiaListener implements Listener {
 
         // About 1 in 20 new librarian trades is replaced by the book offer.
         if (new Random().nextInt(100) < 5) {
-            event.getRecipe();
             // The trade starts with 3 of 15 uses spent, leaving 12, and grants villager
             // experience.
             MerchantRecipe newTrade = new MerchantRecipe(plugin.getNorleLiaBook(), 3, 15, true);
