@@ -54,7 +54,6 @@ public class NorleLiaListener implements Listener {
 
     }
 
-    // Блок 1: Логика разрушения
     @EventHandler
     public void onBlockBreak(BlockBreakEvent event) {
         if (event.isCancelled()) return;
@@ -106,10 +105,10 @@ public class NorleLiaListener implements Listener {
         // chance, and only at a cost of 24 levels or more.
         if (type.name().endsWith("_PICKAXE") || type == Material.BOOK) {
 
-            // 2. Дополнительная проверка уровня (например, стол 24+ уровня)
+            // Дополнительная проверка уровня (например, стол 24+ уровня)
             if (event.getExpLevelCost() < 24) return;
 
-            // 3. Шанс (5%)
+            // Шанс (5%)
             if (new Random().nextInt(100) < 5) {
                 ItemMeta meta = event.getItem().getItemMeta();
                 List<String> lore = meta.hasLore() ? meta.getLore() : new ArrayList<>();
@@ -136,16 +135,16 @@ public class NorleLiaListener implements Listener {
         // The book slot accepts any item carrying the lore line, so a marked pickaxe also works as
         // the second input.
         if (hasNorleLia(second) && first.getType().name().endsWith("_PICKAXE")) {
-            // 1. Создаем клон, чтобы не редактировать оригинальный предмет в инвентаре
+            // Создаем клон, чтобы не редактировать оригинальный предмет в инвентаре
             ItemStack result = first.clone();
             ItemMeta meta = result.getItemMeta();
 
-            // 2. Проверяем лор (чтобы не добавить второй раз). Речь о Lore!
+            // Проверяем лор (чтобы не добавить второй раз). Речь о Lore!
             List<String> lore = meta.hasLore() ? meta.getLore() : new ArrayList<>();
 
             // An already marked pickaxe leaves the anvil result unchanged.
             if (lore.contains(NorleLia.ENCHANT_NAME)) return;
-            // 3. Добавляем вашу строку
+            // Добавляем вашу строку
             lore.add(NorleLia.ENCHANT_NAME);
             meta.setLore(lore);
             result.setItemMeta(meta);
